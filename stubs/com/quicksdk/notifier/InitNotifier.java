@@ -1,0 +1,8 @@
+package com.quicksdk.notifier;
+
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
+public interface InitNotifier {
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}

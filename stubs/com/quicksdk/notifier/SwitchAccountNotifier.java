@@ -1,0 +1,10 @@
+package com.quicksdk.notifier;
+
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
+public interface SwitchAccountNotifier {
+	void onSuccess(com.quicksdk.entity.UserInfo userInfo);
+
+	void onCancel();
+
+	void onFailed(String message, String trace);
+}

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the pool server, the SDK operator's, which can't be had: the login check and order
+ * creation, on this machine's loopback at the port of poolServer in the shipped SDK config.
+ * Run it from the project folder.
+ */
 package poolserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,11 +19,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
-/*
- * Stand-in for the pool server, the SDK operator's, which can't be had: the login check and order
- * creation, on this machine's loopback at the port of poolServer in the shipped SDK config.
- * Run it from the project folder.
- */
 public class PoolServer {
 
 	private final Set<String> users = ConcurrentHashMap.newKeySet();

@@ -1,6 +1,6 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public class Extend {
 
 	private static final Extend instance = new Extend();

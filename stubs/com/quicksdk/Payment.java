@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the channel SDK's billing, which no registry serves. It answers unpaid, or
+ * cancelled when told so; only a test's own call may set it to pay.
+ */
 package com.quicksdk;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.notifier.PayNotifier;
 
-/*
- * Stand-in for the channel SDK's billing, which no registry serves. It answers unpaid, or
- * cancelled when told so; only a test's own call may set it to pay.
- */
 public class Payment {
 
 	public static final String UNPAID = "unpaid", CANCELLED = "cancelled", PAID = "paid";

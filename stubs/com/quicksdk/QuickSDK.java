@@ -1,10 +1,10 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk;
 
 import android.util.Log;
 
 import com.quicksdk.notifier.*;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public class QuickSDK {
 
 	private static final QuickSDK instance = new QuickSDK();

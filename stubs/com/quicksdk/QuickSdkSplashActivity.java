@@ -1,3 +1,4 @@
+/* Stand-in for the channel SDK's splash screen: a plain screen in the subclass's colour for a second, then onSplashStop(). */
 package com.quicksdk;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/* Stand-in for the channel SDK's splash screen: a plain screen in the subclass's colour for a second, then onSplashStop(). */
 public abstract class QuickSdkSplashActivity extends Activity {
 
 	@Override

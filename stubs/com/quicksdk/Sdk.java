@@ -1,3 +1,4 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Intent;
 
 import java.util.Arrays;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public class Sdk {
 
 	private static final Sdk instance = new Sdk();

@@ -1,3 +1,4 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.UserInfo;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public class User {
 
 	private static final User instance = new User();

@@ -1,8 +1,8 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk.entity;
 
 import java.util.LinkedHashMap;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public class GameRoleInfo {
 
 	private final LinkedHashMap<String, String> fields = new LinkedHashMap<String, String>();

@@ -1,8 +1,8 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk.entity;
 
 import java.util.LinkedHashMap;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public class OrderInfo {
 
 	private final LinkedHashMap<String, Object> fields = new LinkedHashMap<String, Object>();

@@ -1,6 +1,6 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk.entity;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public class UserInfo {
 
 	private final String uid, userName, token;

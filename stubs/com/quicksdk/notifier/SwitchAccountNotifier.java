@@ -1,6 +1,6 @@
+/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 package com.quicksdk.notifier;
 
-/* Stand-in for the channel SDK, which no registry serves: only the members the SDK calls. */
 public interface SwitchAccountNotifier {
 	void onSuccess(com.quicksdk.entity.UserInfo userInfo);
 

@@ -79,9 +79,9 @@ public class PoolProxyChannel extends PoolProxy {
 	@Override
 	public void onStart(Activity activity) {
 		mContext = activity;
-		// This is the fallback when activityOnCreate was never called. Only activityOnCreate sets
-		// the flag, so in that case the SDK onCreate runs again on every onStart.
+		// Fallback when activityOnCreate was never called: the SDK onCreate runs here once.
 		if (!isCallOnCreate) {
+			isCallOnCreate = true;
 			Sdk.getInstance().onCreate(activity);
 		}
 		Sdk.getInstance().onStart(activity);

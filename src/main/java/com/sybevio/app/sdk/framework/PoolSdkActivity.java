@@ -126,9 +126,8 @@ public class PoolSdkActivity extends Activity {
 	
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
-	    // Only the regular bundle is forwarded; persistentState is not passed to the helper.
+	    // super hands the regular bundle to the one-argument restore, which tells the helper.
 	    super.onRestoreInstanceState(savedInstanceState, persistentState);
-		PoolSdkHelper.onRestoreInstanceState(savedInstanceState);
 	}
 
 	@Override

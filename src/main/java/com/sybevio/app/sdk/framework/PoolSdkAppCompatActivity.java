@@ -124,9 +124,8 @@ public class PoolSdkAppCompatActivity extends AppCompatActivity {
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
-		// persistentState is dropped; the helper only sees the regular bundle.
+		// super hands the regular bundle to the one-argument restore, which tells the helper.
 		super.onRestoreInstanceState(savedInstanceState, persistentState);
-		PoolSdkHelper.onRestoreInstanceState(savedInstanceState);
 	}
 
 	@Override

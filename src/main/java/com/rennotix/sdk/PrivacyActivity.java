@@ -54,13 +54,13 @@ public class PrivacyActivity extends Activity {
 	private void initView(){
 		
 		int textViewId = getResources().getIdentifier("tv_content", "id", getPackageName());
-		TextView textView  = (TextView)findViewById(textViewId);
+		TextView textView  = findViewById(textViewId);
 		
 		int tvCancelId = getResources().getIdentifier("tv_cancel", "id", getPackageName());
-		tvCancel  = (Button)findViewById(tvCancelId);
+		tvCancel  = findViewById(tvCancelId);
 		
 		int tvAgreeId = getResources().getIdentifier("tv_agree", "id", getPackageName());
-		tvAgree  = (Button)findViewById(tvAgreeId);
+		tvAgree  = findViewById(tvAgreeId);
 		
 		System.out.println("textView------"+textView);
 		System.out.println("tvCancel------"+tvCancel);

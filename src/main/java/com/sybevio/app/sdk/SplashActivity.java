@@ -16,8 +16,8 @@ public class SplashActivity extends QuickSdkSplashActivity {
         // name comes from that config.
         PoolSdkConfig.readPoolSdkConfigData(this);
 		String packageName =   this.getPackageName();
-		String superActivity = PoolSdkConfig.getConfigByKey("MainActivity");
-		ComponentName componentName = new ComponentName(packageName, superActivity);
+		String mainActivityName = PoolSdkConfig.getConfigByKey("MainActivity");
+		ComponentName componentName = new ComponentName(packageName, mainActivityName);
 		intent.setComponent(componentName);
 		startActivity(intent);
 		// Finishing the splash screen keeps Back from returning to it.

@@ -110,7 +110,7 @@ public class PrivacyActivity extends Activity {
             @Override
             public void onClick(View widget) {
             	System.out.println("隐私政策");
-            	ProtocolActivity("privacy");
+            	startProtocolActivity("privacy");
             }
         }, startPrivacy, endPrivacy, 0);
         
@@ -124,7 +124,7 @@ public class PrivacyActivity extends Activity {
             @Override
             public void onClick(View widget) {
             	System.out.println("用户协议");
-            	ProtocolActivity("user");
+            	startProtocolActivity("user");
             }
         }, startAgreement, endAgreement, 0);
         // Without LinkMovementMethod the ClickableSpans never receive clicks.
@@ -162,18 +162,18 @@ public class PrivacyActivity extends Activity {
 		}
 	}
 
-	private void ProtocolActivity(String agreementName){
+	private void startProtocolActivity(String agreementName){
 		try {
 			final PackageManager packageManager = getPackageManager();
 			ActivityInfo activityInfo = packageManager.getActivityInfo(getComponentName(),PackageManager.GET_META_DATA);
-			String mainActivityName = activityInfo.metaData.getString("web_activity_name");
-			Class<?> mainActivityClass = Class.forName(mainActivityName);
-			if (mainActivityClass == null)
+			String webActivityName = activityInfo.metaData.getString("web_activity_name");
+			Class<?> webActivityClass = Class.forName(webActivityName);
+			if (webActivityClass == null)
 			{
-				Log.e("U8SDK","_____ cant load mainActivity:"+mainActivityName);
+				Log.e("U8SDK","_____ cant load mainActivity:"+webActivityName);
 				return;
 			}			
-			Intent intent = new Intent(this, mainActivityClass);
+			Intent intent = new Intent(this, webActivityClass);
 			// The web activity receives "privacy" or "user" under agreementName.
 			intent.putExtra("agreementName", agreementName);
 			startActivity(intent);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 to 3: consent, the agreement pages, and the splash into the game. */
+/** Consent, the agreement pages, and the splash into the game. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import poolserver.PoolServer;
 
-/** Jobs 4 to 11: the game's calls through PoolSdkHelper and PoolProxyChannel to the channel stand-in and pool server. */
+/** The game's calls through PoolSdkHelper and PoolProxyChannel to the channel stand-in and pool server. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolSdkTest {
 
